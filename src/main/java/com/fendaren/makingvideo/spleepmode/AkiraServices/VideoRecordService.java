@@ -134,9 +134,9 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
         public void run() {
             if (isTimerActive) {
                 AllEventBusModle allEventBusModle = new AllEventBusModle();
-                // Post-increment sends the old value, so the first tick reports 0, then 1, 2 and
-                // so on. postSticky keeps the last value for subscribers that register later.
-                allEventBusModle.setNewTime(incrementTime++);
+                // The first tick comes one second after recording starts and reports 1, then 2, 3
+                // and so on. postSticky keeps the last value for subscribers that register later.
+                allEventBusModle.setNewTime(++incrementTime);
                 EventBus.getDefault().postSticky(allEventBusModle);
             }
             try {

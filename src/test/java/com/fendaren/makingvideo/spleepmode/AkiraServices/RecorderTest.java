@@ -103,12 +103,12 @@ public class RecorderTest {
         String output = shadowRecorder.getOutputPath();
         assertTrue(output, output.matches(app.getFilesDir() + "/\\.VideoRecorderFiles/\\d{13}\\.mp4"));
 
-        TextView time = tab.findViewById(R.id.timeText);
-        for (int i = 0; i < 40 && !time.getText().toString().equals("0:0:01"); i++) {
+        for (int i = 0; i < 30 && EventBus.getDefault().getStickyEvent(AllEventBusModle.class) == null; i++) {
             Thread.sleep(100);
             idle();
         }
-        assertEquals("0:0:01", time.getText().toString());
+        assertEquals(1, EventBus.getDefault().getStickyEvent(AllEventBusModle.class).getNewTime());
+        assertEquals("0:0:01", ((TextView) tab.findViewById(R.id.timeText)).getText().toString());
 
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, VideoRecordService.class);
