@@ -76,6 +76,9 @@ public class HomeSettingsTest {
         Intent setPassword = assertStarted(settings, FirstTimePassoedActivity.class);
         assertTrue(setPassword.getBooleanExtra("isFromSettings", false));
         assertTrue(settings.isFinishing());
+        FirstTimePassoedActivity leftAtOnce = Robolectric.buildActivity(FirstTimePassoedActivity.class, setPassword).setup().get();
+        leftAtOnce.onBackPressed();
+        assertStarted(leftAtOnce, AkiraRecorderSettingActivity.class);
 
         typePin(Robolectric.buildActivity(FirstTimePassoedActivity.class, setPassword).setup().get(), "8642");
         typePin(Robolectric.setupActivity(SecondPasswordACtivity.class), "8642");

@@ -69,6 +69,8 @@ public class SavedVideosTest {
         assertEquals(View.VISIBLE, item(grid, 1).findViewById(R.id.selected_mark).getVisibility());
         item(grid, 0).performClick();
         item(grid, 2).performClick();
+        item(grid, 1).performClick();
+        item(grid, 1).performClick();
 
         saved.findViewById(R.id.delBut).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -102,6 +104,9 @@ public class SavedVideosTest {
         idle();
         assertEquals(0, grid.getAdapter().getItemCount());
         assertEquals(0, folder.list().length);
+        saved.findViewById(R.id.closeEdit).performClick();
+        assertEquals(View.GONE, saved.findViewById(R.id.delBut).getVisibility());
+        assertEquals(View.GONE, saved.findViewById(R.id.select_all_check_box).getVisibility());
     }
 
     private View item(RecyclerView grid, int position) {
