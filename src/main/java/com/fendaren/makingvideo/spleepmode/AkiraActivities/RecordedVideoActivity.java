@@ -573,6 +573,7 @@ public class RecordedVideoActivity extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             dialog.dismiss();
+            selected_files.clear();
             // The grid is refreshed only if the activity is not finishing.
             if (!activityReference.get().isFinishing()){
             if (((RecyclerView)  activityReference.get().findViewById(R.id.recyclerGallery)).getLayoutManager()!=null) {

@@ -93,15 +93,14 @@ public class VerifyEmailActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 
-            // Moves the pending first pass into the password lock and clears it. This runs on
-            // every tap, ahead of the answer check, so an empty answer still consumes the pending
-            // pass.
-            mySharedPreferenceLazy.get().setPasswordLock(mySharedPreferenceLazy.get().getFirstPass());
-            mySharedPreferenceLazy.get().setFirstPass(null);
             // Only a zero-length string is rejected; whitespace counts as an answer.
             if (question_edittext.getText().toString().isEmpty())
                 Toast.makeText(this, "Enter your security question first", Toast.LENGTH_SHORT).show();
             else if (!question_edittext.getText().toString().isEmpty()) {
+                // Moves the pending first pass into the password lock and clears it, only once
+                // the answer is accepted, so a refused tap leaves the pass pending.
+                mySharedPreferenceLazy.get().setPasswordLock(mySharedPreferenceLazy.get().getFirstPass());
+                mySharedPreferenceLazy.get().setFirstPass(null);
                 mySharedPreferenceLazy.get().setAnswer(question_edittext.getText().toString());
                 // The static flag records that this flow started from settings. It is reset after
                 // use so the next run of the flow goes to MainActivity.
@@ -119,11 +118,11 @@ public class VerifyEmailActivity extends AppCompatActivity {
         }
 
         else {
-            mySharedPreferenceLazy.get().setPasswordLock(mySharedPreferenceLazy.get().getFirstPass());
-            mySharedPreferenceLazy.get().setFirstPass(null);
             if (question_edittext.getText().toString().isEmpty())
                 Toast.makeText(this, "Enter your security question first", Toast.LENGTH_SHORT).show();
             else if (!question_edittext.getText().toString().isEmpty()) {
+                mySharedPreferenceLazy.get().setPasswordLock(mySharedPreferenceLazy.get().getFirstPass());
+                mySharedPreferenceLazy.get().setFirstPass(null);
                 mySharedPreferenceLazy.get().setAnswer(question_edittext.getText().toString());
 
                 if (FirstTimePassoedActivity.isFromSettings) {

@@ -80,6 +80,11 @@ public class PinLockTest {
         verify.findViewById(R.id.done_btn).performClick();
         assertEquals("Enter your security question first", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(verify).getNextStartedActivity());
+
+        ((EditText) verify.findViewById(R.id.question_edittext)).setText("Blue");
+        verify.findViewById(R.id.done_btn).performClick();
+        assertEquals("1234", prefs().getPasswordLock());
+        assertStarted(verify, MainActivity.class);
     }
 
     @Test

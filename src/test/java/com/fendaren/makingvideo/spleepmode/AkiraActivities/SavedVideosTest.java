@@ -84,6 +84,10 @@ public class SavedVideosTest {
         }
         assertEquals(1, kept);
         assertFalse(new File(played).exists());
+
+        saved.findViewById(R.id.delBut).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Delete 0 files", ((TextView) dialog.findViewById(R.id.d_text2)).getText().toString());
     }
 
     @Test
