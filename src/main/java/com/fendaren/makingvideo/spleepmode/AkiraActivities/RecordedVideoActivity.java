@@ -77,8 +77,8 @@ public class RecordedVideoActivity extends AppCompatActivity {
      */
     boolean showAllCheckBox;
     /**
-     * When true, every bound checkbox is drawn checked. When false, every bound checkbox is drawn
-     * unchecked.
+     * True while select-all is on; select-all also fills selected_files, from which every bound
+     * checkbox is drawn.
      */
     boolean checkAllCheckBox;
 
@@ -227,7 +227,8 @@ public class RecordedVideoActivity extends AppCompatActivity {
 
     /**
      * Running tasks are cancelled so that their results are not delivered to a destroyed activity.
-     * The delete dialog is dismissed so its window does not outlive the activity.
+     * Their progress dialogs and the delete dialog are dismissed so no window outlives the
+     * activity.
      */
     @Override
     protected void onDestroy() {
@@ -235,10 +236,12 @@ public class RecordedVideoActivity extends AppCompatActivity {
             selectAllDataAsync.cancel(true);
         }if (getFolderDataAsync!=null){
             getFolderDataAsync.cancel(true);
+            getFolderDataAsync.dialog.dismiss();
         }
 
         if (noRecyclerDeleteAsync!=null){
             noRecyclerDeleteAsync.cancel(true);
+            noRecyclerDeleteAsync.dialog.dismiss();
         }
         if (deleteDialog!=null&&deleteDialog.isShowing()){
             deleteDialog.dismiss();
@@ -279,6 +282,8 @@ public class RecordedVideoActivity extends AppCompatActivity {
                 noRecyclerDeleteAsync.execute();
                 deleteDialog.dismiss();
                 select_all_checkbox.setImageResource(R.drawable.uncheckimg);
+                limit = 0;
+                checkAllCheckBox = false;
             }
         });
 
@@ -354,9 +359,14 @@ public class RecordedVideoActivity extends AppCompatActivity {
                 holder.checkBox.setImageResource(R.drawable.checkimg);
             } else holder.checkBox.setImageResource(R.drawable.uncheckimg);
 
-            // This block runs last, so checkAllCheckBox decides the image shown, not the per-item
-            // flag above. The tag set here is the state that the click handlers read back.
-            if (checkAllCheckBox) {
+            // This block runs last, so selected_files decides the image shown, not the per-item
+            // flag above, and a rebind keeps each selection as it is. The tag set here is the state
+            // that the click handlers read back.
+            boolean isSelected = false;
+            for (FilesGetterSetter selected : selected_files) {
+                isSelected |= selected.getOrigFilePath().equals(list.get(position).getOrigFilePath());
+            }
+            if (isSelected) {
                 holder.checkBox.setImageResource(R.drawable.checkimg);
                 holder.checkBox.setTag(R.drawable.checkimg);
             } else {

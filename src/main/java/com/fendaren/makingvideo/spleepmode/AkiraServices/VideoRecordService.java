@@ -403,6 +403,8 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
                     } catch (Exception e) {
                         Log.i("errorMedia", "onError: " + e.toString());
                         e.printStackTrace();
+                        releaseMediaRecorder(mMediaRecorder.get());
+                        return false;
                     }
                     // First tick after one second, then one every second, which matches the
                     // one-unit steps of incrementTime.
@@ -410,13 +412,22 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
                 }
             } catch (Exception e) {
                 Log.e("parameterFailed", "Exception_MediaPrepareTask record" + e.toString());
+                return false;
             }
-            // onPostExecute ignores the result, so this value has no effect.
             return true;
         }
 
         @Override
         protected void onPostExecute(Boolean result) {
+            // When recording could not start, the tab is told and the service stops itself, so it
+            // does not run on as if recording. The preview was created with the service as its
+            // context.
+            if (!result) {
+                AllEventBusModle allEventBusModle = new AllEventBusModle();
+                allEventBusModle.setServiceDest(true);
+                EventBus.getDefault().postSticky(allEventBusModle);
+                ((VideoRecordService) mPreview.get().getContext()).stopSelf();
+            }
         }
     }
 
@@ -436,21 +447,26 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
                 vibrateHandler.removeCallbacks(vibrateRunnable);
             }
             try {
-                if (mCamera != null) {
-                    // The camera was unlocked for MediaRecorder; lock() takes it back before it is
-                    // released.
-                    mCamera.lock();
-                    releaseCamera();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            try {
                 if (mMediaRecorder != null) {
                     mMediaRecorder.stop();
                     releaseMediaRecorder(mMediaRecorder);
                 }
             } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (RuntimeException e) {
+                // stop() throws this when nothing was recorded yet, for example just after start;
+                // the recorder is released all the same.
+                e.printStackTrace();
+                releaseMediaRecorder(mMediaRecorder);
+            }
+            try {
+                if (mCamera != null) {
+                    // The camera was unlocked for MediaRecorder; once the recorder is released,
+                    // lock() takes it back before it is released.
+                    mCamera.lock();
+                    releaseCamera();
+                }
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             if (mediaPrepareTask != null) {
@@ -512,11 +528,12 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
         // the chosen side.
         Camera.Parameters parameters = mCamera.getParameters();
         List<Camera.Size> allSizes = parameters.getSupportedPreviewSizes();
-        AkiraCameraHelper.getOptimalPreviewSize(allSizes, mPreview.getWidth(), mPreview.getHeight());
-        CamcorderProfile profile = CamcorderProfile.get(CamcorderProfile.QUALITY_1080P);
-        // The preview size is taken from the 1080p camcorder profile, the same profile later given
-        // to the recorder.
-        parameters.setPreviewSize(profile.videoFrameWidth, profile.videoFrameHeight);
+        CamcorderProfile profile = CamcorderProfile.get(CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_1080P) ? CamcorderProfile.QUALITY_1080P : CamcorderProfile.QUALITY_HIGH);
+        Camera.Size optimalSize = AkiraCameraHelper.getOptimalPreviewSize(allSizes, profile.videoFrameWidth, profile.videoFrameHeight);
+        // The preview takes the supported size nearest to the video size of the camcorder
+        // profile, the same profile later given to the recorder: 1080p, or the highest quality on
+        // a phone without it.
+        parameters.setPreviewSize(optimalSize.width, optimalSize.height);
         // Focus mode is applied only for the back camera: 0 selects continuous video, 1 selects
         // infinity, and any other value leaves the default.
         if (camSide == Camera.CameraInfo.CAMERA_FACING_BACK) {
@@ -539,7 +556,7 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
         if (camSide == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             onOrientationChanged(360, 360, mMediaRecorder);
         } else {
-            onOrientationChanged(360, 180, mMediaRecorder);
+            onOrientationChanged(360, 360, mMediaRecorder);
         }
         // Step 5: Unlock and set camera to MediaRecorder
         mCamera.unlock();
@@ -568,7 +585,7 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
     }
 
     /**
-     * Sets the recorder's orientation hint from the device orientation and the front camera orientation
+     * Sets the recorder's orientation hint from the device orientation and the recording camera's orientation
      *
      * @param orientation    device orientation in degrees
      * @param rotation       extra rotation in degrees
@@ -580,11 +597,12 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
         if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) return;
         android.hardware.Camera.CameraInfo info =
                 new android.hardware.Camera.CameraInfo();
-        android.hardware.Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info);
+        android.hardware.Camera.getCameraInfo(camSide, info);
         // Rounds to the nearest multiple of 90. For example, 360 gives (360 + 45) / 90 * 90 = 360.
         int orientation1 = (orientation + 45) / 90 * 90;
-        // The front camera's mounting angle is always used. With info.orientation 270 and
-        // orientation1 360, rotation 360 gives 270, and rotation 180 gives 90.
+        // The mounting angle of the camera that records is used, taking camSide as its id as the
+        // record tab does. With orientation1 and rotation both 360, the front camera's 270 gives
+        // 270 and the back camera's 90 gives 90.
         int rotation1 = (info.orientation - orientation1 + rotation) % 360;
         try {
             mMediaRecorder.setOrientationHint(rotation1);

@@ -12,6 +12,9 @@ public class SavedAd {
     static InterstitialAd interstitialAd;
 
     public static void loadAd(Activity activity) {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(activity, "YOUR_SAVED_PLACEMENT_ID");
         interstitialAd.loadAd();
     }

@@ -11,10 +11,11 @@ public class SettingsAd {
     static InterstitialAd interstitialAd;
 
     /**
-     * Each call replaces the static ad, so showAd and destroyAd always act on the most recently
-     * loaded one.
+     * Each call destroys and replaces the static ad, so showAd and destroyAd always act on the
+     * most recently loaded one.
      */
     public static void loadAd(Activity activity) {
+        destroyAd();
         interstitialAd = new InterstitialAd(activity, "YOUR_SETTINGS_PLACEMENT_ID");
         interstitialAd.loadAd();
         interstitialAd.setAdListener(new AbstractAdListener() {

@@ -12,6 +12,7 @@ public class SplashAd {
      * Unlike SettingsAd, nothing reloads this ad after it is dismissed.
      */
     public static void loadAd(Activity activity) {
+        destroyAd();
         interstitialAd = new InterstitialAd(activity, "YOUR_SPLASH_PLACEMENT_ID");
         interstitialAd.loadAd();
     }

@@ -188,6 +188,7 @@ public class VideoRecordFragment extends Fragment {
 
                 } else {
                     Intent serviceintent = new Intent(fragmentActivity, VideoRecordService.class);
+                    serviceintent.putExtra("rotationValue", setCameraDisplayOrientation(fragmentActivity, mySharedPreferenceLazy.get().getCamSide()));
                     serviceintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (isVideoServiceRunning()) {
                         if (mySharedPreferenceLazy.get().getStopVideoVibrate()) {

@@ -6,11 +6,13 @@ import static com.fendaren.makingvideo.spleepmode.TestSupport.setUpDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendaren.makingvideo.spleepmode.R;
@@ -69,6 +71,8 @@ public class SavedVideosTest {
         assertEquals(View.VISIBLE, item(grid, 1).findViewById(R.id.selected_mark).getVisibility());
         item(grid, 0).performClick();
         item(grid, 2).performClick();
+        grid.getAdapter().notifyDataSetChanged();
+        assertEquals(R.drawable.checkimg, checkImage(item(grid, 0)));
         item(grid, 1).performClick();
         item(grid, 1).performClick();
 
@@ -111,6 +115,34 @@ public class SavedVideosTest {
         saved.findViewById(R.id.closeEdit).performClick();
         assertEquals(View.GONE, saved.findViewById(R.id.delBut).getVisibility());
         assertEquals(View.GONE, saved.findViewById(R.id.select_all_check_box).getVisibility());
+    }
+
+    @Test
+    public void deleteAfterSelectAllLeavesTheRestSelectable() throws Exception {
+        record("1700000000001.mp4");
+        File undeletable = new File(folder, "1700000000002.mp4");
+        new File(undeletable, "part").mkdirs();
+        RecordedVideoActivity saved = Robolectric.setupActivity(RecordedVideoActivity.class);
+        RecyclerView grid = saved.findViewById(R.id.recyclerGallery);
+        idle();
+        item(grid, 0).performLongClick();
+        idle();
+        saved.findViewById(R.id.select_all_check_box).performClick();
+        idle();
+        saved.findViewById(R.id.delBut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_btn).performClick();
+        idle();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(R.drawable.uncheckimg, checkImage(item(grid, 0)));
+        saved.findViewById(R.id.select_all_check_box).performClick();
+        idle();
+        saved.findViewById(R.id.delBut).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Delete 1 files", ((TextView) dialog.findViewById(R.id.d_text2)).getText().toString());
+    }
+
+    private int checkImage(View item) {
+        return shadowOf(((ImageView) item.findViewById(R.id.selected_mark)).getDrawable()).getCreatedFromResId();
     }
 
     private View item(RecyclerView grid, int position) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +23,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
+import android.view.Surface;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,17 +39,24 @@ import com.fendaren.makingvideo.spleepmode.AkiraModels.AllEventBusModle;
 import com.fendaren.makingvideo.spleepmode.R;
 
 import java.util.Collections;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -206,6 +217,82 @@ public class RecorderTest {
         assertNotEquals(R.drawable.stop_recording, shadowOf(record.getDrawable()).getCreatedFromResId());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void belowMarshmallowTheTapSendsTheRotationToo() {
+        RecorderTabActivity tab = Robolectric.setupActivity(RecorderTabActivity.class);
+        shadowOf(tab.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            tab.findViewById(R.id.startRecord).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        MediaRecorder recorder = startRecording(shadowOf(app).getNextStartedService());
+        assertEquals(0, shadowOf(shadowOf(recorder).getCamera()).getDisplayOrientation());
+    }
+
+    @Test
+    public void aPhoneWithout1080pRecordsAtItsHighestQuality() {
+        ShadowCamcorderProfile.reset();
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
+                0, CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                10000000, 30, 1280, 720, MediaRecorder.AudioEncoder.AAC, 96000, 48000, 1));
+        ShadowMediaRecorder recorder = shadowOf(startRecording(new Intent(app, VideoRecordService.class)));
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        assertEquals(1280, recorder.getVideoWidth());
+        Camera.Size preview = recorder.getCamera().getParameters().getPreviewSize();
+        assertEquals("640x480", preview.width + "x" + preview.height);
+    }
+
+    @Test
+    @Config(shadows = ShadowRecorderThatCannotStart.class)
+    public void aRecordingThatCannotStartStopsTheService() {
+        MediaRecorder recorder = startRecording(new Intent(app, VideoRecordService.class));
+        idle();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertTrue(EventBus.getDefault().getStickyEvent(AllEventBusModle.class).isServiceDest());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void aRecorderThatFailsToStopIsStillReleased() {
+        prefs().setRecordCompNoti(true);
+        startRecording(new Intent(app, VideoRecordService.class));
+        MediaRecorder tooShort = new MediaRecorder() {
+            @Override
+            public void stop() {
+                throw new RuntimeException("stop failed");
+            }
+        };
+        ReflectionHelpers.setField(service.get(), "mMediaRecorder", tooShort);
+        service.destroy();
+        service = null;
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(tooShort).getState());
+        assertNotNull(shadowOf(notifications()).getNotification(12));
+        final Timer timer = ReflectionHelpers.getStaticField(VideoRecordService.class, "timer");
+        assertThrows(IllegalStateException.class, new ThrowingRunnable() {
+            @Override
+            public void run() {
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                    }
+                }, 1000);
+            }
+        });
+    }
+
+    /** A recorder that the camera or microphone, busy elsewhere, keeps from starting. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowRecorderThatCannotStart extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void start() {
+            throw new IllegalStateException("start failed");
+        }
     }
 
     /** The host creates the service and its preview surface becomes available. */
