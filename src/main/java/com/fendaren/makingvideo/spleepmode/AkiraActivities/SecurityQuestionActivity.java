@@ -88,8 +88,8 @@ public class SecurityQuestionActivity extends AppCompatActivity {
             forgotVerify = customLayout.findViewById(R.id.forgotVerify);
             securityQuest = customLayout.findViewById(R.id.securityQuest);
             questSet = mySharedPreferenceLazy.get().getQuestion();
-            // A null or empty question leaves the verify button disabled, so no answer can be
-            // checked until a question has been saved.
+            // A null or empty question starts the verify button disabled. From then on the watcher
+            // below enables it only while an answer is typed.
             if (questSet != null && questSet.length() > 0) {
                 securityQuest.setText(questSet);
                 forgotVerify.setEnabled(true);
@@ -125,7 +125,7 @@ public class SecurityQuestionActivity extends AppCompatActivity {
                 }
             });
 
-            forgotVerify.addTextChangedListener(new TextWatcher() {
+            forgot_answer.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
