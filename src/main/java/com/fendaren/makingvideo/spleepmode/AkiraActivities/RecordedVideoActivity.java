@@ -76,11 +76,6 @@ public class RecordedVideoActivity extends AppCompatActivity {
      * taps into select or unselect instead of playback.
      */
     boolean showAllCheckBox;
-    /**
-     * True while select-all is on; select-all also fills selected_files, from which every bound
-     * checkbox is drawn.
-     */
-    boolean checkAllCheckBox;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +119,6 @@ public class RecordedVideoActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (recyclerGallery.getLayoutManager()!=null) {
                     selected_files.clear();
-                    checkAllCheckBox = false; //false when all checkbox uncheck
 
                     select_all_checkbox.setImageResource(R.drawable.uncheckimg);
                     select_all_checkbox.setVisibility(View.GONE);
@@ -162,7 +156,6 @@ public class RecordedVideoActivity extends AppCompatActivity {
                     limit++;
                     select_all_checkbox.setImageResource(R.drawable.checkimg);
                     if (recyclerGallery.getLayoutManager()!= null) {
-                        checkAllCheckBox = true;//set true when all checkbox will be check
                         selectAllDataAsync = new SelectAllDataAsync(RecordedVideoActivity.this, grid_adapter, true,true);
                         selectAllDataAsync.execute();
                     }
@@ -171,7 +164,6 @@ public class RecordedVideoActivity extends AppCompatActivity {
                     limit--;
                     select_all_checkbox.setImageResource(R.drawable.uncheckimg);
                     if (recyclerGallery.getLayoutManager()!= null) {
-                        checkAllCheckBox = false; //false when all checkbox uncheck
                         selectAllDataAsync = new SelectAllDataAsync(RecordedVideoActivity.this, grid_adapter, false,true);
                         selectAllDataAsync.execute();
                     }
@@ -283,7 +275,6 @@ public class RecordedVideoActivity extends AppCompatActivity {
                 deleteDialog.dismiss();
                 select_all_checkbox.setImageResource(R.drawable.uncheckimg);
                 limit = 0;
-                checkAllCheckBox = false;
             }
         });
 

@@ -553,11 +553,7 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
         mCamera.setDisplayOrientation(rotation);
         // The onOrientationChanged call below replaces this hint whenever it succeeds.
         mMediaRecorder.setOrientationHint(90);
-        if (camSide == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            onOrientationChanged(360, 360, mMediaRecorder);
-        } else {
-            onOrientationChanged(360, 360, mMediaRecorder);
-        }
+        onOrientationChanged(360, 360, mMediaRecorder);
         // Step 5: Unlock and set camera to MediaRecorder
         mCamera.unlock();
         mMediaRecorder.setCamera(mCamera);
