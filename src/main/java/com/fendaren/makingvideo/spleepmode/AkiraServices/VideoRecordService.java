@@ -109,7 +109,7 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
             if (mySharedPreferenceLazy.get().getStopVideoVibrate()) {
                 try {
                     if (vibration.hasVibrator()) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibration.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             vibration.vibrate(1000);
@@ -152,7 +152,7 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
                     if (mySharedPreferenceLazy.get().getStopVideoVibrate()) {
                         try {
                             if (vibration.hasVibrator()) {
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     vibration.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE));
                                 } else {
                                     vibration.vibrate(1000);
@@ -230,7 +230,7 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
         if (mySharedPreferenceLazy.get() != null && mySharedPreferenceLazy.get().getPreviewActive()) {
             // TYPE_PHONE is used below API 26; from API 26 apps must use TYPE_APPLICATION_OVERLAY
             // for such windows.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 layoutParams = new WindowManager.LayoutParams(350, 500, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             } else {
                 layoutParams = new WindowManager.LayoutParams(350, 500, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
@@ -269,7 +269,7 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
                 }
             });
         } else {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 layoutParams = new WindowManager.LayoutParams(1, 1, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             } else {
                 layoutParams = new WindowManager.LayoutParams(1, 1, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
@@ -292,7 +292,7 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
         if (mySharedPreferenceLazy.get().getStartVideoVibrate()) {
             try {
                 if (vibration.hasVibrator()) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibration.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibration.vibrate(1000);
@@ -509,7 +509,7 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
      * @param mMediaRecorder Media recorder
      * @return Return either true or false
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static boolean prepareVideoRecorder(TextureView mPreview, MediaRecorder mMediaRecorder) {
         Log.d(TAG, "START prepareVideoRecorder");
         try {
