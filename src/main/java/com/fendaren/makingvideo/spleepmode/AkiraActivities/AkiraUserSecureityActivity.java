@@ -30,8 +30,8 @@ public class AkiraUserSecureityActivity extends AppCompatActivity {
         // the field would still be null.
         App.get(this).getAkiraGlobalInterfaceCompo().injectUserSecurityAc(this);
 
-        declineSec=(Button)findViewById(R.id.declineSec);
-        acceptSec=(Button)findViewById(R.id.acceptSec) ;
+        declineSec=findViewById(R.id.declineSec);
+        acceptSec=findViewById(R.id.acceptSec) ;
 
         acceptSec.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,8 +32,8 @@ public class AllowPermissionActivity extends AppCompatActivity {
         // get() can happen.
         App.get(this).getAkiraGlobalInterfaceCompo().injectPermissAc(this);
 
-        gotIt=(Button)findViewById(R.id.gotIt);
-        scrollBarPermiss=(ScrollView)findViewById(R.id.scrollBarPermiss);
+        gotIt=findViewById(R.id.gotIt);
+        scrollBarPermiss=findViewById(R.id.scrollBarPermiss);
 
         // Keeps the scrollbar visible instead of letting it fade after scrolling stops.
         scrollBarPermiss.setScrollbarFadingEnabled(false);

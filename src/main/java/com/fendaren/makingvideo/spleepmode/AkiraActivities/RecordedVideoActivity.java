@@ -248,9 +248,9 @@ public class RecordedVideoActivity extends AppCompatActivity {
         if (deleteDialog.getWindow() != null) {
             deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        TextView text_second = (TextView) deleteDialog.findViewById(R.id.d_text2);
-        RelativeLayout cancle = (RelativeLayout) deleteDialog.findViewById(R.id.cancle_btn);
-        RelativeLayout delete = (RelativeLayout) deleteDialog.findViewById(R.id.delete_btn);
+        TextView text_second = deleteDialog.findViewById(R.id.d_text2);
+        RelativeLayout cancle = deleteDialog.findViewById(R.id.cancle_btn);
+        RelativeLayout delete = deleteDialog.findViewById(R.id.delete_btn);
 
 
         // The count is taken when the dialog opens. With 3 selected the text reads "Delete 3

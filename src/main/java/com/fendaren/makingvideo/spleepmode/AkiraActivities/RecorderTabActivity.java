@@ -54,9 +54,9 @@ public class RecorderTabActivity extends AppCompatActivity {
             }
         });
 
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
 
-        recordViewPager = (ViewPager) findViewById(R.id.recordViewPager);
+        recordViewPager = findViewById(R.id.recordViewPager);
 
         akiraVideoRecAdapter = new AkiraVideoRecAdapter(this,getSupportFragmentManager());
         recordViewPager.setAdapter(akiraVideoRecAdapter);

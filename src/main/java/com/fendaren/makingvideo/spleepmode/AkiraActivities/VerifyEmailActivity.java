@@ -149,11 +149,11 @@ public class VerifyEmailActivity extends AppCompatActivity {
     }
 
     private void Initialization() {
-        security_question = (Spinner)findViewById(R.id.Security_question);
+        security_question = findViewById(R.id.Security_question);
         security_question.getBackground().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-        question_edittext = (EditText) findViewById(R.id.question_edittext);
-        done_btn = (TextView) findViewById(R.id.done_btn);
-        cancelBut = (TextView) findViewById(R.id.cancelBut);
+        question_edittext = findViewById(R.id.question_edittext);
+        done_btn = findViewById(R.id.done_btn);
+        cancelBut = findViewById(R.id.cancelBut);
         cancelBut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

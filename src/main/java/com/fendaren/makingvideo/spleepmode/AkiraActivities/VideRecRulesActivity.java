@@ -76,11 +76,11 @@ public class VideRecRulesActivity extends AppCompatActivity {
         }
         else {
             setContentView(R.layout.content_terms_conditions);
-            scrollEnd = (ScrollView) findViewById(R.id.scrollEnd);
+            scrollEnd = findViewById(R.id.scrollEnd);
             scrollEnd.setScrollbarFadingEnabled(false);
-            privacyScrollText = (TextView) findViewById(R.id.privacyScrollText);
-            btnStart = (Button) findViewById(R.id.btn_start);
-            learnMore = (Button) findViewById(R.id.learnMore);
+            privacyScrollText = findViewById(R.id.privacyScrollText);
+            btnStart = findViewById(R.id.btn_start);
+            learnMore = findViewById(R.id.learnMore);
             total = new StringBuilder();
             // The asset is read off the main thread. The result is posted back through a
             // main-looper Handler because views may only be touched on the UI thread.

@@ -29,7 +29,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             // Any exception while setting up playback is printed and leaves an empty player screen
             // without a toast.
             try {
-                play_video = (VideoView) findViewById(R.id.videoView);
+                play_video = findViewById(R.id.videoView);
                 audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 String videoPath = getIntent().getStringExtra("videoPath");
                 Uri mediaUri = Uri.parse(videoPath);

@@ -751,9 +751,9 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
         //noinspection deprecation
-        long blockSize = (long) stat.getBlockSize();
+        long blockSize = stat.getBlockSize();
         //noinspection deprecation
-        long availableBlocks = (long) stat.getAvailableBlocks();
+        long availableBlocks = stat.getAvailableBlocks();
         // Both values are longs before multiplying, so large partitions do not overflow int. For
         // example, 200000 blocks * 4096 bytes = 819200000 bytes.
         return availableBlocks * blockSize;
