@@ -115,17 +115,11 @@ public class FirstTimePassoedActivity extends AppCompatActivity {
     }
 
     public static boolean isEmailValid(String email) {
-        boolean isValid = false;
-
         String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
-        CharSequence inputStr = email;
 
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-        Matcher matcher = pattern.matcher(inputStr);
-        if (matcher.matches()) {
-            isValid = true;
-        }
-        return isValid;
+        Matcher matcher = pattern.matcher(email);
+        return matcher.matches();
     }
 
     public void hideKeyboard(View view) {

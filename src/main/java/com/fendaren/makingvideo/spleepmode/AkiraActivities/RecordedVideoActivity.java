@@ -255,7 +255,7 @@ public class RecordedVideoActivity extends AppCompatActivity {
 
         // The count is taken when the dialog opens. With 3 selected the text reads "Delete 3
         // files", and with none it reads "Delete 0 files".
-        delete_dialogue_text ="Delete "+String.valueOf(selected_files.size())+" files";
+        delete_dialogue_text ="Delete "+selected_files.size()+" files";
         text_second.setText(delete_dialogue_text);
 
         cancle.setOnClickListener(new View.OnClickListener() {

@@ -75,7 +75,6 @@ public class VerifyEmailActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 ((TextView)adapterView.getChildAt(0)).setTextColor(Color.WHITE);
-                adapterView.getItemAtPosition(i).toString();
                 // The spinner reports its initial selection once the adapter is set, so position
                 // 0's question is stored even if the user never opens the list.
                 question = categories.get(i);

@@ -659,7 +659,6 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
             builder.setAutoCancel(true);
             builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(), 0));
             builder.setOnlyAlertOnce(true);
-            builder.build();
             myNoticationUpper = builder
                     .build();
             // Id 3 is distinct from 12 and 13, so the completion and memory notifications do not
@@ -692,7 +691,6 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
         builder.setSmallIcon(R.drawable.app_logo);
         builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.app_logo));
         builder.setOngoing(false);
-        builder.build();
         myNoticationUpper = builder
                 .build();
         manager.notify(12, myNoticationUpper);
@@ -715,7 +713,6 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
         builder.setSmallIcon(R.drawable.app_logo);
         builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.app_logo));
         builder.setOngoing(false);
-        builder.build();
         myNoticationUpper = builder
                 .build();
         manager.notify(13, myNoticationUpper);

@@ -276,7 +276,7 @@ public class VideoRecordFragment extends Fragment {
                 if (mySharedPreferenceLazy.get() != null && mySharedPreferenceLazy.get().getTimerActive()) {
                     try {
                         if (controllEventModle.getNewTime() != 0) {
-                            timeText.setText(String.valueOf(calculateDifference(controllEventModle.getNewTime())));
+                            timeText.setText(calculateDifference(controllEventModle.getNewTime()));
                         } else {
                             timeText.setText("0:0:0");
                         }
@@ -336,9 +336,9 @@ public class VideoRecordFragment extends Fragment {
             newHrs = roundMin % 60;
 
             if (newHrs < 10) {
-                timeReturn = String.valueOf(hrs) + ":" + "0" + newHrs;
+                timeReturn = hrs + ":" + "0" + newHrs;
             } else {
-                timeReturn = String.valueOf(hrs) + ":" + newHrs;
+                timeReturn = hrs + ":" + newHrs;
             }
 
             if (sec < 10) {
