@@ -85,8 +85,8 @@ public class CustomSharedPref {
         return sharedPreferences.getString("Question", "");
     }
 
-    public void setAnswer(String password) {
-        sharedPreferences.edit().putString("ANSWER", password).apply();
+    public void setAnswer(String answer) {
+        sharedPreferences.edit().putString("ANSWER", answer).apply();
     }
 
     public String getAnswer() {
@@ -110,16 +110,16 @@ public class CustomSharedPref {
         return sharedPreferences.getBoolean("repeatRecord", false);
     }
 
-    public void setScheAutoActive(boolean bKey) {
-        sharedPreferences.edit().putBoolean("scheAutoActive", bKey).apply();
+    public void setScheAutoActive(boolean scheAutoActive) {
+        sharedPreferences.edit().putBoolean("scheAutoActive", scheAutoActive).apply();
     }
 
     public boolean getScheAutoActive() {
         return sharedPreferences.getBoolean("scheAutoActive", false);
     }
 
-    public void setPreviewActive(boolean bKey) {
-        sharedPreferences.edit().putBoolean("previewActive", bKey).apply();
+    public void setPreviewActive(boolean previewActive) {
+        sharedPreferences.edit().putBoolean("previewActive", previewActive).apply();
     }
 
     public boolean getPreviewActive() {
@@ -127,8 +127,8 @@ public class CustomSharedPref {
     }
 
 
-    public void setTimerActive(boolean bKey) {
-        sharedPreferences.edit().putBoolean("timerActive", bKey).apply();
+    public void setTimerActive(boolean timerActive) {
+        sharedPreferences.edit().putBoolean("timerActive", timerActive).apply();
     }
 
     public boolean getTimerActive() {
@@ -137,16 +137,16 @@ public class CustomSharedPref {
     }
 
 
-    public void setStartVideoVibrate(boolean bKey) {
-        sharedPreferences.edit().putBoolean("startVideoVibrate", bKey).apply();
+    public void setStartVideoVibrate(boolean startVideoVibrate) {
+        sharedPreferences.edit().putBoolean("startVideoVibrate", startVideoVibrate).apply();
     }
 
     public boolean getStartVideoVibrate() {
         return sharedPreferences.getBoolean("startVideoVibrate", false);
     }
 
-    public void setStopVideoVibrate(boolean bKey) {
-        sharedPreferences.edit().putBoolean("stopVideoVibrate", bKey).apply();
+    public void setStopVideoVibrate(boolean stopVideoVibrate) {
+        sharedPreferences.edit().putBoolean("stopVideoVibrate", stopVideoVibrate).apply();
     }
 
     public boolean getStopVideoVibrate() {
@@ -154,26 +154,26 @@ public class CustomSharedPref {
     }
 
 
-    public void setRecordCompNoti(boolean bKey) {
-        sharedPreferences.edit().putBoolean("recordCompNoti", bKey).apply();
+    public void setRecordCompNoti(boolean recordCompNoti) {
+        sharedPreferences.edit().putBoolean("recordCompNoti", recordCompNoti).apply();
     }
 
     public boolean getRecordCompNoti() {
         return sharedPreferences.getBoolean("recordCompNoti", false);
     }
 
-    public void setSecurityPass(boolean bKey) {
-        sharedPreferences.edit().putBoolean("securityPass", bKey).apply();
+    public void setSecurityPass(boolean securityPass) {
+        sharedPreferences.edit().putBoolean("securityPass", securityPass).apply();
     }
 
     public boolean getSecurityPass() {
         return sharedPreferences.getBoolean("securityPass", false);
     }
 
-    public void setTimeMinute(int iKey) {
+    public void setTimeMinute(int timeMinute) {
         // Reading a key with getInt after it was stored as another type throws ClassCastException,
         // so keep each key's type fixed.
-        sharedPreferences.edit().putInt("timeMinute", iKey).apply();
+        sharedPreferences.edit().putInt("timeMinute", timeMinute).apply();
     }
 
     public int getTimeMinute() {
@@ -181,8 +181,8 @@ public class CustomSharedPref {
         return sharedPreferences.getInt("timeMinute", 1);
     }
 
-    public void setCamSide(int iKey) {
-        sharedPreferences.edit().putInt("camSide", iKey).apply();
+    public void setCamSide(int camSide) {
+        sharedPreferences.edit().putInt("camSide", camSide).apply();
     }
 
     public int getCamSide() {
@@ -190,8 +190,8 @@ public class CustomSharedPref {
         return sharedPreferences.getInt("camSide", Camera.CameraInfo.CAMERA_FACING_BACK);
     }
 
-    public void setAutoFocusMode(int iKey) {
-        sharedPreferences.edit().putInt("autoFocusMode", iKey).apply();
+    public void setAutoFocusMode(int autoFocusMode) {
+        sharedPreferences.edit().putInt("autoFocusMode", autoFocusMode).apply();
     }
 
     public int getAutoFocusMode() {
@@ -202,40 +202,40 @@ public class CustomSharedPref {
      * The schedule is stored as five separate keys with fixed defaults, not the current date. Each
      * setter applies on its own, so a read between calls can mix old and new fields.
      */
-    public void setScheDay(int iKey) {
-        sharedPreferences.edit().putInt("scheDay", iKey).apply();
+    public void setScheDay(int scheDay) {
+        sharedPreferences.edit().putInt("scheDay", scheDay).apply();
     }
 
     public int getScheDay() {
         return sharedPreferences.getInt("scheDay", 15);
     }
 
-    public void setScheMonth(int iKey) {
-        sharedPreferences.edit().putInt("scheMonth", iKey).apply();
+    public void setScheMonth(int scheMonth) {
+        sharedPreferences.edit().putInt("scheMonth", scheMonth).apply();
     }
 
     public int getScheMonth() {
         return sharedPreferences.getInt("scheMonth", 10);
     }
 
-    public void setScheYear(int iKey) {
-        sharedPreferences.edit().putInt("scheYear", iKey).apply();
+    public void setScheYear(int scheYear) {
+        sharedPreferences.edit().putInt("scheYear", scheYear).apply();
     }
 
     public int getScheYear() {
         return sharedPreferences.getInt("scheYear", 2019);
     }
 
-    public void setScheHour(int iKey) {
-        sharedPreferences.edit().putInt("scheHour", iKey).apply();
+    public void setScheHour(int scheHour) {
+        sharedPreferences.edit().putInt("scheHour", scheHour).apply();
     }
 
     public int getScheHour() {
         return sharedPreferences.getInt("scheHour", 10);
     }
 
-    public void setScheMinute(int iKey) {
-        sharedPreferences.edit().putInt("scheMinute", iKey).apply();
+    public void setScheMinute(int scheMinute) {
+        sharedPreferences.edit().putInt("scheMinute", scheMinute).apply();
     }
 
     public int getScheMinute() {
