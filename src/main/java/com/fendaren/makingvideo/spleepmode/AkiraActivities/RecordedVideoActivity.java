@@ -291,13 +291,13 @@ public class RecordedVideoActivity extends AppCompatActivity {
      */
     private static void noRecyclerDeleteAll() {
 
-        for (FilesGetterSetter files:selected_files){
-            File del_file=new File(files.getOrigFilePath());
+        for (FilesGetterSetter selectedFile:selected_files){
+            File del_file=new File(selectedFile.getOrigFilePath());
             if (del_file.exists()){
                 if(del_file.delete()){
 
                     for (int i=0;i<items_list.size();i++){
-                            if (files.getOrigFilePath().equalsIgnoreCase(items_list.get(i).getOrigFilePath())){
+                            if (selectedFile.getOrigFilePath().equalsIgnoreCase(items_list.get(i).getOrigFilePath())){
                                 items_list.remove(i);
                             }
                         }

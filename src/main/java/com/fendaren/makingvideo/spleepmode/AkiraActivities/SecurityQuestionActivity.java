@@ -34,8 +34,8 @@ public class SecurityQuestionActivity extends AppCompatActivity {
     @Inject
     Lazy<CustomSharedPref> mySharedPreferenceLazy;
     String questSet;
-    AlertDialog.Builder exitDialog;
-    AlertDialog alertDialogExit;
+    AlertDialog.Builder forgotDialogBuilder;
+    AlertDialog forgotAlertDialog;
     EditText forgot_answer;
     TextView forgotVerify;
     TextView securityQuest;
@@ -68,16 +68,16 @@ public class SecurityQuestionActivity extends AppCompatActivity {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (layoutInflater != null)
             customLayout = layoutInflater.inflate(R.layout.content_forgot_dialog_layout, null);
-        exitDialog = new AlertDialog.Builder(this);
+        forgotDialogBuilder = new AlertDialog.Builder(this);
 
-        exitDialog.setCancelable(true);
+        forgotDialogBuilder.setCancelable(true);
         try {
-            exitDialog.setView(customLayout);
-            alertDialogExit = exitDialog.create();
+            forgotDialogBuilder.setView(customLayout);
+            forgotAlertDialog = forgotDialogBuilder.create();
             // A transparent window background lets the layout's own drawables show without the
             // default dialog frame.
-            if (alertDialogExit.getWindow() != null)
-                alertDialogExit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            if (forgotAlertDialog.getWindow() != null)
+                forgotAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -114,7 +114,7 @@ public class SecurityQuestionActivity extends AppCompatActivity {
                             // false.
                             mySharedPreferenceLazy.get().setPasswordLock("");
                             mySharedPreferenceLazy.get().setFirstTimeApp(false);
-                            alertDialogExit.dismiss();
+                            forgotAlertDialog.dismiss();
                             finish();
                         } else {
                             Toast.makeText(getApplicationContext(), "Wrong Answer.", Toast.LENGTH_SHORT).show();
@@ -148,7 +148,7 @@ public class SecurityQuestionActivity extends AppCompatActivity {
                 }
             });
         }
-        alertDialogExit.show();
+        forgotAlertDialog.show();
     }
 
 
@@ -159,9 +159,9 @@ public class SecurityQuestionActivity extends AppCompatActivity {
      */
     @Override
     protected void onDestroy() {
-        if (alertDialogExit != null) {
-            if (alertDialogExit.isShowing()) {
-                alertDialogExit.dismiss();
+        if (forgotAlertDialog != null) {
+            if (forgotAlertDialog.isShowing()) {
+                forgotAlertDialog.dismiss();
             }
         }
         super.onDestroy();

@@ -57,7 +57,7 @@ public class VerifyEmailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Set on every Done tap, before the answer is checked.
                 mySharedPreferenceLazy.get().setSecurityPass(true);
-                MakeDir_and_OtherWork();
+                SaveSecurityAnswer();
             }
         });
 
@@ -87,7 +87,7 @@ public class VerifyEmailActivity extends AppCompatActivity {
     }
 
 
-    private void MakeDir_and_OtherWork() {
+    private void SaveSecurityAnswer() {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){

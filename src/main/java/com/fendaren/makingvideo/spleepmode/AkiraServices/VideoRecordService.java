@@ -595,15 +595,15 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
                 new android.hardware.Camera.CameraInfo();
         android.hardware.Camera.getCameraInfo(camSide, info);
         // Rounds to the nearest multiple of 90. For example, 360 gives (360 + 45) / 90 * 90 = 360.
-        int orientation1 = (orientation + 45) / 90 * 90;
+        int roundedOrientation = (orientation + 45) / 90 * 90;
         // The mounting angle of the camera that records is used, taking camSide as its id as the
-        // record tab does. With orientation1 and rotation both 360, the front camera's 270 gives
-        // 270 and the back camera's 90 gives 90.
-        int rotation1 = (info.orientation - orientation1 + rotation) % 360;
+        // record tab does. With roundedOrientation and rotation both 360, the front camera's 270
+        // gives 270 and the back camera's 90 gives 90.
+        int hintRotation = (info.orientation - roundedOrientation + rotation) % 360;
         try {
-            mMediaRecorder.setOrientationHint(rotation1);
+            mMediaRecorder.setOrientationHint(hintRotation);
         } catch (Exception e) {
-            Log.i("cameraOrient", "onOrientationChanged: " + rotation1 + "\n" + e.toString());
+            Log.i("cameraOrient", "onOrientationChanged: " + hintRotation + "\n" + e.toString());
             e.printStackTrace();
         }
     }

@@ -269,14 +269,14 @@ public class VideoRecordFragment extends Fragment {
      * fragment registers, so the time shows immediately.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onMessageEvent(AllEventBusModle controllEventModle) {
-        if (controllEventModle != null) {
+    public void onMessageEvent(AllEventBusModle event) {
+        if (event != null) {
             // A new time of 0 leaves the label unchanged.
-            if (controllEventModle.getNewTime() != 0) {
+            if (event.getNewTime() != 0) {
                 if (mySharedPreferenceLazy.get() != null && mySharedPreferenceLazy.get().getTimerActive()) {
                     try {
-                        if (controllEventModle.getNewTime() != 0) {
-                            timeText.setText(calculateDifference(controllEventModle.getNewTime()));
+                        if (event.getNewTime() != 0) {
+                            timeText.setText(calculateDifference(event.getNewTime()));
                         } else {
                             timeText.setText("0:0:0");
                         }
@@ -286,7 +286,7 @@ public class VideoRecordFragment extends Fragment {
                 }
             }
             // For VideoRecord Service Destroy
-            if (controllEventModle.isServiceDest()) {
+            if (event.isServiceDest()) {
                 GlideApp.with(this).load(R.drawable.start_recording).into(startRecord);
             }
         }
@@ -328,17 +328,17 @@ public class VideoRecordFragment extends Fragment {
      */
     private String calculateDifference(long differenceCount) {
         String timeReturn = "";
-        int roundMin, sec, hrs, newHrs;
+        int roundMin, sec, hrs, mins;
         sec = (int) (differenceCount % 60);
         roundMin = (int) (differenceCount / 60);
         if (roundMin >= 60) {
             hrs = roundMin / 60;
-            newHrs = roundMin % 60;
+            mins = roundMin % 60;
 
-            if (newHrs < 10) {
-                timeReturn = hrs + ":" + "0" + newHrs;
+            if (mins < 10) {
+                timeReturn = hrs + ":" + "0" + mins;
             } else {
-                timeReturn = hrs + ":" + newHrs;
+                timeReturn = hrs + ":" + mins;
             }
 
             if (sec < 10) {
