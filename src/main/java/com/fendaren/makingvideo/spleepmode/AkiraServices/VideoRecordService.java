@@ -554,18 +554,18 @@ public class VideoRecordService extends Service implements TextureView.SurfaceTe
         // The onOrientationChanged call below replaces this hint whenever it succeeds.
         mMediaRecorder.setOrientationHint(90);
         onOrientationChanged(360, 360, mMediaRecorder);
-        // Step 5: Unlock and set camera to MediaRecorder
+        // Unlock and set camera to MediaRecorder
         mCamera.unlock();
         mMediaRecorder.setCamera(mCamera);
 
-        // Step 6: Set sources
+        // Set sources
         mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
         mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
-        // Step 7: Set the profile
+        // Set the profile
         mMediaRecorder.setProfile(profile);
-        // Step 8: Set output file
+        // Set output file
         mMediaRecorder.setOutputFile(targetFilePath.getAbsolutePath());
-        // Step 9: Prepare configured MediaRecorder
+        // Prepare configured MediaRecorder
         try {
             mMediaRecorder.prepare();
             return true;
