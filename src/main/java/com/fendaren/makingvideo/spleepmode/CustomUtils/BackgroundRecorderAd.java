@@ -12,6 +12,9 @@ public class BackgroundRecorderAd {
     static InterstitialAd interstitialAd;
 
     public static void loadAd(Activity activity) {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(activity, "YOUR_BACKGROUND_RECORDER_PLACEMENT_ID");
         interstitialAd.loadAd();
     }
